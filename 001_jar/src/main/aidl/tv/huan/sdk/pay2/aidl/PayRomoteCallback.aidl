@@ -1,0 +1,6 @@
+package tv.huan.sdk.pay2.aidl;
+
+interface PayRomoteCallback
+{
+	void callback(int state, String log);
+}
