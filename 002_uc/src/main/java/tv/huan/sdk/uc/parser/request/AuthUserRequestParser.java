@@ -1,0 +1,20 @@
+package tv.huan.sdk.uc.parser.request;
+
+import org.codehaus.jettison.json.JSONException;
+import org.codehaus.jettison.json.JSONObject;
+
+import tv.huan.sdk.uc.IJSONKey;
+import tv.huan.sdk.uc.parser.BaseRequestParser;
+import tv.huan.sdk.uc.vo.BaseRequest;
+import tv.huan.sdk.uc.vo.request.AuthUserRequest;
+
+public class AuthUserRequestParser extends BaseRequestParser {
+
+    @Override
+    public void convert(BaseRequest request, JSONObject jsonObject) throws JSONException {
+        super.convert(request, jsonObject);
+        AuthUserRequest req = (AuthUserRequest)request;
+        jsonObject.put(IJSONKey.USER, convertUser(req.getUser()));
+        jsonObject.put(IJSONKey.SOURCE, req.getSource());
+    }
+}

@@ -1,0 +1,9 @@
+package tv.huan.sdk.uc.parser.request;
+
+import tv.huan.sdk.uc.parser.BaseRequestParser;
+
+/**
+ * The request carries no fields: only the action is sent.
+ */
+public class GetDevmodelListRequestParser extends BaseRequestParser {
+}

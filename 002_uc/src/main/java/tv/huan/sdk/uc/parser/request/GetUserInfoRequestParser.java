@@ -1,0 +1,18 @@
+package tv.huan.sdk.uc.parser.request;
+
+import org.codehaus.jettison.json.JSONException;
+import org.codehaus.jettison.json.JSONObject;
+
+import tv.huan.sdk.uc.IJSONKey;
+import tv.huan.sdk.uc.parser.BaseRequestParser;
+import tv.huan.sdk.uc.vo.BaseRequest;
+import tv.huan.sdk.uc.vo.request.GetUserInfoRequest;
+
+public class GetUserInfoRequestParser extends BaseRequestParser {
+
+    @Override
+    public void convert(BaseRequest request, JSONObject jsonObject) throws JSONException {
+        super.convert(request, jsonObject);
+        jsonObject.put(IJSONKey.USER, convertUser(((GetUserInfoRequest)request).getUser()));
+    }
+}
