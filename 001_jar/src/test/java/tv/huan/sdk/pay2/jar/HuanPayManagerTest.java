@@ -115,7 +115,7 @@ public class HuanPayManagerTest {
         assertEquals("9998", manager.userAccount("phone", "a1"));
         manager.userAccount("phone", "a1", callback);
         assertEquals("[2:9998]", answers.toString());
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test
@@ -211,6 +211,7 @@ public class HuanPayManagerTest {
         File file = new File(Environment.getExternalStorageDirectory(), StubServer.PLUGIN_FILE);
         assertEquals(Uri.fromFile(file), shadowOf(activity).getNextStartedActivity().getData());
         assertEquals(64 * 1024, file.length());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
