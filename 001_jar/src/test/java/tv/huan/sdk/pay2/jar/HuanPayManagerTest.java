@@ -43,7 +43,7 @@ import tv.huan.stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HuanPayManagerTest {
     private static final String PLUGIN = "tv.huan.sdk.pay2";
-    private final PayPluginBinder plugin = new PayPluginBinder();
+    private PayPluginBinder plugin = new PayPluginBinder();
     private final List<String> answers = new ArrayList<String>();
     private final HuanCallback callback = (state, info) -> answers.add(state + ":" + info);
     private StubServer server;
@@ -141,7 +141,7 @@ public class HuanPayManagerTest {
 
     @Test
     public void payAnsweredWithState3IsReissuedOnResume() throws Exception {
-        PayPluginBinder busy = new PayPluginBinder() {
+        plugin = new PayPluginBinder() {
             private boolean first = true;
 
             @Override
@@ -155,8 +155,6 @@ public class HuanPayManagerTest {
             }
         };
         installPlugin();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(PLUGIN + ".MainServer").setPackage(PLUGIN),
-                new ComponentName(PLUGIN, PLUGIN + ".MainServer"), busy);
         HuanPayManager manager = connect();
         manager.pay("appSerialNo=S3", callback);
         assertEquals("[]", answers.toString());
