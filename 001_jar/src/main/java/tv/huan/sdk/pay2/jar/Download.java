@@ -17,16 +17,13 @@ class Download
 	private static Download mDownload;
 	private Context mContext;
 	private DownloadCallback mDownloadCallback;
-	private String mUrl;
-	private String mFileName;
 
 	private Download()
 	{
 	}
 
 	/**
-	 * @param url		插件下载地址，为null时取 HuanPayManager.URL 下的插件文件
-	 * @param fileName	保存的文件名，为null时用插件文件名
+	 * 插件总是从 HuanPayManager.URL 下载、以插件文件名保存；url 与 fileName 未使用（调用方都传null）
 	 */
 	static synchronized Download getInstance(Context context, DownloadCallback downloadCallback, String url, String fileName)
 	{
@@ -36,8 +33,6 @@ class Download
 		}
 		mDownload.mContext = context;
 		mDownload.mDownloadCallback = downloadCallback;
-		mDownload.mUrl = url;
-		mDownload.mFileName = fileName;
 		return mDownload;
 	}
 
@@ -46,12 +41,11 @@ class Download
 	 */
 	void DownloadAndInstall(ProgressDialog progressDialog)
 	{
-		String url = mUrl != null ? mUrl : HuanPayManager.URL + APK_NAME;
-		String fileName = mFileName != null ? mFileName : APK_NAME;
+		String url = HuanPayManager.URL + APK_NAME;
 		File dir = FileUtils.isReadWrite() ? Environment.getExternalStorageDirectory() : mContext.getFilesDir();
 		try
 		{
-			if (!new HttpDownloader(mDownloadCallback).down_file(url, dir.getPath(), fileName))
+			if (!new HttpDownloader(mDownloadCallback).down_file(url, dir.getPath(), APK_NAME))
 			{
 				return;
 			}
@@ -62,7 +56,7 @@ class Download
 			mDownloadCallback.callback(0, "下载失败");
 			return;
 		}
-		File file = new File(dir, fileName);
+		File file = new File(dir, APK_NAME);
 		// the installer runs in another app and must be able to read the file
 		file.setReadable(true, false);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
