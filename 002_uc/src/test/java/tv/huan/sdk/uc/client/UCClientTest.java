@@ -26,6 +26,7 @@ public class UCClientTest {
     public static void startServer() throws Exception {
         server = new StubServer(0);
         System.setProperty("uc.json.http.url", "http://localhost:" + server.getPort() + "/uc/json");
+        System.setProperty("uc.json.https.url", "http://localhost:" + server.getPort() + "/uc/json");
     }
 
     @AfterClass

@@ -12,6 +12,7 @@ public class AuthUserRequest extends BaseRequest
 	{
 		this.action="AuthUser";
 		this.requestParser=new AuthUserRequestParser();
+		this.https=true;
 	}
 	public GenericUser getUser()
 	{

@@ -16,6 +16,7 @@ public class GetUserInfoRequest extends BaseRequest
 	{
 		this.action="GetUserInfo";
 		this.requestParser=new GetUserInfoRequestParser();
+		this.https=true;
 	}
 	public GenericUser getUser()
 	{

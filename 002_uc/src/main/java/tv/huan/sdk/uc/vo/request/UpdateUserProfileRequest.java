@@ -14,6 +14,7 @@ public class UpdateUserProfileRequest extends BaseRequest
 	{
 		this.action="UpdateUserProfile";
 		this.requestParser=new UpdateUserProfileRequestParser();
+		this.https=true;
 	}
 	public GenericUser getUser()
 	{
