@@ -23,11 +23,14 @@ class HttpDownloader
 		
 		URL myURL = new URL(url);
 		URLConnection conn = myURL.openConnection();
+		conn.setConnectTimeout(10*1000);
+		conn.setReadTimeout(10*1000);
 		conn.connect();
 		InputStream is = new BufferedInputStream(conn.getInputStream());
 		long fileSize = conn.getContentLength();
 		if(fileSize <= 0)
 		{
+			is.close();
 			mDownloadCallback.callback(0, "无法获取下载文件大小");
 			return false;
 		}
@@ -40,6 +43,7 @@ class HttpDownloader
 		{//有sd卡，判断空间是否足够
 			if(fileSize >= FileUtils.SDFreeSize())
 			{
+				is.close();
 				mDownloadCallback.callback(0, "sd卡空间不足 ");
 				return false;
 			}
@@ -48,6 +52,7 @@ class HttpDownloader
 		{//没有sd卡，判断TV存储空间是否足够
 			if(fileSize >= FileUtils.DataFreeSize())
 			{
+				is.close();
 				mDownloadCallback.callback(0, "TV存储空间不足");
 				return false;
 			}
@@ -56,20 +61,31 @@ class HttpDownloader
 		FileOutputStream fos = new FileOutputStream(file);
 		byte[] buf = new byte[1024];
 		long downLoadFileSize = 0;
-		while(true)
+		try
 		{
-			int numread = is.read(buf);
-			if(numread == -1)
+			while(true)
 			{
-				break;
+				int numread = is.read(buf);
+				if(numread == -1)
+				{
+					break;
+				}
+				fos.write(buf, 0, numread);
+				downLoadFileSize += numread;
+				mDownloadCallback.callback(2, downLoadFileSize*100 / fileSize +"%");
 			}
-			fos.write(buf, 0, numread);
-			downLoadFileSize += numread;
-			mDownloadCallback.callback(2, downLoadFileSize*100 / fileSize +"%");
+			System.out.println("downLoadFileSize "+downLoadFileSize);
 		}
-		System.out.println("downLoadFileSize "+downLoadFileSize);
-		is.close();
-		fos.close();
+		finally
+		{
+			is.close();
+			fos.close();
+		}
+		if(downLoadFileSize < fileSize)
+		{//连接提前断开，文件不完整
+			mDownloadCallback.callback(0, "下载文件不完整");
+			return false;
+		}
 		return true;
 	}
 }

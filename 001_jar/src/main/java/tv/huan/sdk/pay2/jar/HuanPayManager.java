@@ -52,6 +52,7 @@ public class HuanPayManager implements DownloadCallback
 					return new String[]{result,params[1]};
 				} catch (Exception e) {
 					e.printStackTrace();
+					return new String[]{"orderNum=&queryCode="+NETWORK_ERROR,params[1]};
 				}
 			}
 			return new String[]{"parameter is null",params[1]};
@@ -62,12 +63,12 @@ public class HuanPayManager implements DownloadCallback
 		protected void onPostExecute(String[] result) {
 			//对回调方法进行回调
 			if(payOrderStateCallbackList != null){
-				HuanCallback posCall = payOrderStateCallbackList.get(result[1]);
+				HuanCallback posCall = payOrderStateCallbackList.remove(result[1]);
 				if(posCall != null){
 					try{
 						posCall.callback(1, result[0]);
 					}catch(Exception e){
-						android.util.Log.e("huan===pay===posCall.callback===",e.getMessage());
+						android.util.Log.e("huan===pay===posCall.callback===",""+e.getMessage());
 						e.printStackTrace();
 						posCall.callback(2, "callBack error!");
 					}
@@ -85,6 +86,7 @@ public class HuanPayManager implements DownloadCallback
     private static final int FAILURE = 2;
     private static final String NOAPK = "没有安装支付插件"; 
     private static final String NOAPK_ID = "9998";
+    private static final String NOT_CONNECTED = "支付服务尚未连接";
     public static final String NETWORK_ERROR = "9999";
     public static String URL = "";
     private String publicKey = "";
@@ -141,6 +143,7 @@ public class HuanPayManager implements DownloadCallback
     private static HashMap<String,HuanCallback> mHashMap_callBack = new HashMap<String,HuanCallback>();
     private static String mString_parameter = "";
     private HashMap<String,HuanCallback> payOrderStateCallbackList;
+    private int payOrderStateCount = 0;
     /**
      * 获取帐号信息
      * @param validateType	认证类型
@@ -158,6 +161,7 @@ public class HuanPayManager implements DownloadCallback
     	if(validateType == null) validateType = "";
     	if(accountID == null) accountID = "";
     	String parameter = "validateType="+validateType+"&accountID="+accountID;
+    	if(binder == null) throw new RemoteException(NOT_CONNECTED);
     	String res = binder.userAccount(parameter);
     	return res;
     }
@@ -181,10 +185,11 @@ public class HuanPayManager implements DownloadCallback
     	if(validateType == null) validateType = "";
     	if(accountID == null) accountID = "";
     	String parameter = "validateType="+validateType+"&accountID="+accountID;
+    	if(binder == null) throw new RemoteException(NOT_CONNECTED);
     	binder.userAccountCallBack(new UserAccountRomoteCallback.Stub(){
 			@Override
 			public void callback(int state, String log) throws RemoteException {
-				huanCallback.callback(state, log);  
+				if(huanCallback != null) huanCallback.callback(state, log);  
 			}},getCurrentTime(),parameter);
     }
     
@@ -276,6 +281,7 @@ public class HuanPayManager implements DownloadCallback
     	}
     	parameter += "&publicKey="+publicKey+"&privateKey="+privateKey;
     	final String parameter_call = parameter;
+    	if(binder == null) throw new RemoteException(NOT_CONNECTED);
     	binder.pay(new PayRomoteCallback.Stub()
     	{
 			@Override
@@ -315,6 +321,7 @@ public class HuanPayManager implements DownloadCallback
     	}
     	parameter += "&publicKey="+publicKey+"&privateKey="+privateKey;
     	final String parameter_call = parameter;
+    	if(binder == null) throw new RemoteException(NOT_CONNECTED);
     	binder.recharge(new RechargeRomoteCallback.Stub()
     	{
 			@Override
@@ -350,6 +357,7 @@ public class HuanPayManager implements DownloadCallback
     	String parameter = new StringBuilder()
 			.append("appSerialNo="+ appSerialNo)
 			.append("&appPayKey="+ appPayKey).toString();
+    	if(binder == null) throw new RemoteException(NOT_CONNECTED);
     	String res = binder.payOrderState(parameter);
     	return res;
     }
@@ -363,7 +371,7 @@ public class HuanPayManager implements DownloadCallback
     	if(payOrderStateCallbackList == null){
     		payOrderStateCallbackList = new HashMap<String,HuanCallback>();
     	}
-    	String str = "huanpay";
+    	String str = "huanpay"+(payOrderStateCount++);
     	payOrderStateCallbackList.put(str, huanCallback);
     	new AsnyTaskPayOrderState().execute(new String[]{
     			new StringBuilder()
@@ -381,7 +389,14 @@ public class HuanPayManager implements DownloadCallback
     {
         try
         {	
-        	mActivity.unbindService(serviceConnection);
+        	try
+        	{
+        		mActivity.unbindService(serviceConnection);
+        	}
+        	catch (IllegalArgumentException e)
+        	{
+        		e.printStackTrace();
+        	}
         	mActivity.unregisterReceiver(mAppInstalledReceiver);
         	mHuanPayManager = null;
         }

@@ -3,10 +3,18 @@ package tv.huan.sdk.pay2.jar;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +31,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.RemoteException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +112,8 @@ public class HuanPayManagerTest {
     @Test
     public void userAccountIsThePluginsRecordReturnedOrCalledBack() throws Exception {
         installPlugin();
+        // the plug-in's service connects only when the main looper runs
+        assertThrows(RemoteException.class, () -> HuanPayManager.getInstance(activity, new Handler(getMainLooper())).userAccount("phone", "a1"));
         HuanPayManager manager = connect();
         assertEquals("accountID=a1&validateType=phone", manager.userAccount("phone", "a1"));
         manager.userAccount(null, "a2", callback);
@@ -213,12 +224,32 @@ public class HuanPayManagerTest {
     }
 
     @Test
-    public void tooLittleStorageStopsTheDownload() throws Exception {
+    public void tooLittleStorageOrACutConnectionStopsTheDownload() throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 10, 10);
-        connect().pay("appSerialNo=D2", callback);
+        HuanPayManager manager = connect();
+        manager.pay("appSerialNo=D2", callback);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("TV存储空间不足", ShadowToast.getTextOfLatestToast());
         assertTrue(!new File(activity.getFilesDir(), StubServer.PLUGIN_FILE).exists());
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 65536\r\n\r\n".getBytes());
+                    socket.getOutputStream().write(new byte[1000]);
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            HuanPayManager.URL = "http://localhost:" + cut.getLocalPort() + "/tvpay/";
+            manager.pay("appSerialNo=D4", callback);
+            waitFor(() -> "下载文件不完整".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     private HuanPayManager payBeforeInstall() throws Exception {
