@@ -11,7 +11,7 @@ import org.xml.sax.InputSource;
 
 class ConnectUitls
 {
-	private static final int TIMEOUT = 10 * 1000;
+	static final int TIMEOUT = 10 * 1000;
 
 	/**
 	 * GET请求，返回应答内容；任何失败返回null

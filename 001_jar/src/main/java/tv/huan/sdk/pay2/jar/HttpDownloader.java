@@ -23,8 +23,8 @@ class HttpDownloader
 		
 		URL myURL = new URL(url);
 		URLConnection conn = myURL.openConnection();
-		conn.setConnectTimeout(10*1000);
-		conn.setReadTimeout(10*1000);
+		conn.setConnectTimeout(ConnectUitls.TIMEOUT);
+		conn.setReadTimeout(ConnectUitls.TIMEOUT);
 		conn.connect();
 		InputStream is = new BufferedInputStream(conn.getInputStream());
 		long fileSize = conn.getContentLength();
