@@ -11,8 +11,7 @@ public class CacheManager {
      */
     public static void put(String key, Object value) {
         // Static shortcut to the single Cache instance; calls go straight through.
-        Cache cache = Cache.getInstance();
-        cache.put(key, value);
+        Cache.getInstance().put(key, value);
     }
     
     /**
@@ -23,8 +22,7 @@ public class CacheManager {
      */
     public static void put(String key, Object value, int timeout) {
         // A timeout of 0 or less falls back to the cache-wide timeout.
-        Cache cache = Cache.getInstance();
-        cache.put(key, value, timeout);
+        Cache.getInstance().put(key, value, timeout);
     }
     
     /**
@@ -33,7 +31,6 @@ public class CacheManager {
      * @return
      */
     public static Object get(String key) {
-        Cache cache = Cache.getInstance();
-        return cache.get(key);
+        return Cache.getInstance().get(key);
     }
 }

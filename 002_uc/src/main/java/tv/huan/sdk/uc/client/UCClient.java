@@ -55,9 +55,9 @@ public class UCClient {
     public AuthDeviceResponse authDevice(String dnum, String didtoken, String source) {
         /** 组建申请 */
         AuthDeviceRequest request = new AuthDeviceRequest();
-        ((AuthDeviceRequest)request).getDevice().setDnum(dnum);
-        ((AuthDeviceRequest)request).getDevice().setDidtoken(didtoken);
-        ((AuthDeviceRequest)request).setSource(source);
+        request.getDevice().setDnum(dnum);
+        request.getDevice().setDidtoken(didtoken);
+        request.setSource(source);
         /** 构造响应 */
         AuthDeviceResponse response = new AuthDeviceResponse();
         /** 服务 */
@@ -80,9 +80,9 @@ public class UCClient {
     public AuthUserResponse authUser(String huanid, String token, String source) {
         /** 组建申请 */
         AuthUserRequest request = new AuthUserRequest();
-        ((AuthUserRequest)request).getUser().setHuanid(huanid);
-        ((AuthUserRequest)request).getUser().setToken(token);
-        ((AuthUserRequest)request).setSource(source);
+        request.getUser().setHuanid(huanid);
+        request.getUser().setToken(token);
+        request.setSource(source);
         /** 构造响应 */
         AuthUserResponse response = new AuthUserResponse();
         /** 服务 */
@@ -155,8 +155,8 @@ public class UCClient {
     public GetUserInfoResponse getUserInfo(String huanid, String token) {
         /** 组建申请 */
         GetUserInfoRequest request = new GetUserInfoRequest();
-        ((GetUserInfoRequest)request).getUser().setHuanid(huanid);
-        ((GetUserInfoRequest)request).getUser().setToken(token);
+        request.getUser().setHuanid(huanid);
+        request.getUser().setToken(token);
         /** 构造响应 */
         GetUserInfoResponse response = new GetUserInfoResponse();
         /** 服务 */

@@ -2,20 +2,16 @@ package tv.huan.sdk.uc.service;
 
 import tv.huan.sdk.uc.vo.BaseRequest;
 import tv.huan.sdk.uc.vo.BaseResponse;
-import tv.huan.sdk.uc.vo.request.GetDevBrandListRequest;
-import tv.huan.sdk.uc.vo.response.GetDevBrandListResponse;
 
 public class GetDevBrandListService extends UCService
 {
 	@Override
 	public BaseResponse service(BaseRequest request,BaseResponse response)
 	{
-		GetDevBrandListRequest getdevbrandlistrequest=(GetDevBrandListRequest)request;
-		GetDevBrandListResponse getdevbrandlistresponse=(GetDevBrandListResponse)response;
 		// This service has no input check and no cache lookup, so every call reaches the server.
-		getResponse(getdevbrandlistrequest,getdevbrandlistresponse);
+		getResponse(request,response);
 		// The null that getResponse returns on a JSON failure is ignored. The error is already
 		// recorded in this response.
-		return getdevbrandlistresponse;
+		return response;
 	}
 }
