@@ -34,7 +34,7 @@ public class HuanPayManager implements DownloadCallback
 	/**
 	 * 支付状态查询
 	 */
-	class AsnyTaskPayOrderState extends AsyncTask<String, Void, String[]>{
+	class AsyncTaskPayOrderState extends AsyncTask<String, Void, String[]>{
 		
 		@Override
 		protected String[] doInBackground(String... params) {
@@ -70,7 +70,7 @@ public class HuanPayManager implements DownloadCallback
 					}catch(Exception e){
 						android.util.Log.e("huan===pay===posCall.callback===",""+e.getMessage());
 						e.printStackTrace();
-						posCall.callback(2, "callBack error!");
+						posCall.callback(FAILURE, "callBack error!");
 					}
 				}
 			}
@@ -88,12 +88,9 @@ public class HuanPayManager implements DownloadCallback
     private static final String NOAPK_ID = "9998";
     private static final String NOT_CONNECTED = "支付服务尚未连接";
     public static final String NETWORK_ERROR = "9999";
-    public static String URL = "";
+    public static String URL = "http://pay-service.example/tvpay/";
     private String publicKey = "";
     private String privateKey = "";
-    static {
-    	URL = "http://pay-service.example/tvpay/";
-	}
     private boolean isDownload = false;
     private HuanPayManager(Activity activity, Handler handler)
     {
@@ -137,8 +134,7 @@ public class HuanPayManager implements DownloadCallback
     private String getCurrentTime()
     {
     	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-    	String date = sdf.format(new Date());
-    	return date;
+    	return sdf.format(new Date());
 	}
     private static HashMap<String,HuanCallback> mHashMap_callBack = new HashMap<String,HuanCallback>();
     private static String mString_parameter = "";
@@ -162,8 +158,7 @@ public class HuanPayManager implements DownloadCallback
     	if(accountID == null) accountID = "";
     	String parameter = "validateType="+validateType+"&accountID="+accountID;
     	if(binder == null) throw new RemoteException(NOT_CONNECTED);
-    	String res = binder.userAccount(parameter);
-    	return res;
+    	return binder.userAccount(parameter);
     }
     /**
      * 获取帐号信息，结果通过回调返回
@@ -358,8 +353,7 @@ public class HuanPayManager implements DownloadCallback
 			.append("appSerialNo="+ appSerialNo)
 			.append("&appPayKey="+ appPayKey).toString();
     	if(binder == null) throw new RemoteException(NOT_CONNECTED);
-    	String res = binder.payOrderState(parameter);
-    	return res;
+    	return binder.payOrderState(parameter);
     }
     /**
      * 异步查询
@@ -373,7 +367,7 @@ public class HuanPayManager implements DownloadCallback
     	}
     	String str = "huanpay"+(payOrderStateCount++);
     	payOrderStateCallbackList.put(str, huanCallback);
-    	new AsnyTaskPayOrderState().execute(new String[]{
+    	new AsyncTaskPayOrderState().execute(new String[]{
     			new StringBuilder()
     			.append("appSerialNo="+ appSerialNo)
     			.append("&appPayKey="+ appPayKey).toString(),
@@ -558,29 +552,27 @@ public class HuanPayManager implements DownloadCallback
 		}
 	}
 	private AppInstalledReceiver mAppInstalledReceiver = new AppInstalledReceiver();
-	private static final String ACTION1 = "com.android.packageinstaller.PackageInstall";
-	private static final String ACTION2 = "android.intent.action.PACKAGE_ADDED";// 安装
-	private static final String ACTION3 = "android.intent.action.PACKAGE_REPLACED";// 替换覆盖
+	private static final String ACTION_PACKAGE_INSTALL = "com.android.packageinstaller.PackageInstall";
 	private void registInstalledReceiver()
 	{
 		IntentFilter filter = new IntentFilter();
 		try
 		{
-			filter.addAction(ACTION1);
-			filter.addAction(ACTION2);
-			filter.addAction(ACTION3);
+			filter.addAction(ACTION_PACKAGE_INSTALL);
+			filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+			filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
 			filter.addDataScheme("package");
 		}
 		catch(Exception e)
 		{
-			filter.addAction(ACTION2);
-			filter.addAction(ACTION3);
+			filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+			filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
 			filter.addDataScheme("package");
 		}
 		catch(NoClassDefFoundError e)
 		{
-			filter.addAction(ACTION2);
-			filter.addAction(ACTION3);
+			filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+			filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
 			filter.addDataScheme("package");
 			android.util.Log.e("HuanPayManager","没引入UA的jar");
 		}
